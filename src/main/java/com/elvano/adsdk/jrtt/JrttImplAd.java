@@ -141,9 +141,9 @@ public class JrttImplAd extends AdvertTemplate {
 				JSONObject event_value = new JSONObject();
 				if (eventInfo != null) {
 					try {
-						// The whole map is nested under the single key "event_value"; with a null
-						// map, an empty object is sent.
-						event_value.put("event_value", eventInfo);
+						// The whole map is nested, as a JSON object, under the single key
+						// "event_value"; with a null map, an empty object is sent.
+						event_value.put("event_value", new JSONObject(eventInfo));
 					} catch (Exception e) {
 						AdLog.d(TAG, "Exception is："+e.getMessage());
 					}
