@@ -3,16 +3,12 @@
  */
 package com.ss.android.common.applog;
 
-import android.content.Context;
-
 public class TeaConfig {
-    final Context context;
     final String appName;
     final String channel;
     final int aid;
 
-    TeaConfig(Context context, String appName, String channel, int aid) {
-        this.context = context;
+    TeaConfig(String appName, String channel, int aid) {
         this.appName = appName;
         this.channel = channel;
         this.aid = aid;
