@@ -109,7 +109,7 @@ public class SdkManager {
 
     public void showRealNameView(Activity activity, RealNameCallback callback) {
         Log.i(TAG, "showRealNameView");
-        callback.onResult(realName != null, realName, card);
+        hasRealNameAccount(activity, callback);
     }
 
     public void realNameAuthentication(Activity activity, String name, String idCard, ExtRealNameCallback callback) {
