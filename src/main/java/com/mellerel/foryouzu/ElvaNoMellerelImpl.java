@@ -450,7 +450,8 @@ public class ElvaNoMellerelImpl extends BasePlugin {
 
         try {
             // funcParams must be a JSON object holding both "realName" and "card" string keys; for
-            // example {"realName":"A","card":"B"} passes to the platform.
+            // example {"realName":"A","card":"B"} passes to the platform. Anything else is rejected
+            // with -1.
             JSONObject userInfo = new JSONObject(funcParams);
             String realName = userInfo.getString("realName");
             String IDCard = userInfo.getString("card");
@@ -467,6 +468,7 @@ public class ElvaNoMellerelImpl extends BasePlugin {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mCallback.callOtherFunctionResult(funcName, params.toString(), -1);
         }
     }
 
@@ -618,6 +620,7 @@ public class ElvaNoMellerelImpl extends BasePlugin {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            PlatformCallbackHandler.getInstance().callExtraResult("authentication", 0, e.getMessage(), null);
         }
     }
 }

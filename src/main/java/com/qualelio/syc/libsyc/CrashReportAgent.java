@@ -27,6 +27,9 @@ public class CrashReportAgent {
         Context context = GameAgent.getContext();
         
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
+        strategy.setAppChannel(channel);
+        strategy.setAppVersion(versionName);
+        strategy.setAppReportDelay(delay);
         strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback()
         {
             public Map<String, String> onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack)
@@ -57,5 +60,6 @@ public class CrashReportAgent {
             }
         });
         CrashReport.initCrashReport(context, appId, false, strategy);
+        CrashReport.setUserId(context, userId);
     }
 }

@@ -15,8 +15,8 @@ public class NotificationObject {
         jobject =  new JSONObject();
     }
 	/**
-	 * Only JSONException is caught here. On a parse failure the stack trace is printed and jobject
-	 * stays null, so every later getter, setter or encode call throws NullPointerException.
+	 * Only JSONException is caught here. On a parse failure the stack trace is printed and the
+	 * object starts empty, as the no-argument constructor makes it.
 	 */
 	public NotificationObject(String jstring){
 		try {
@@ -24,6 +24,7 @@ public class NotificationObject {
 			jobject = (JSONObject) jsonParser.nextValue();			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			jobject = new JSONObject();
 		}
 	}
 
