@@ -54,8 +54,8 @@ public class PluginImplAds extends AdvertTemplate {
 			try {
 				JSONArray array = new JSONArray(adSdkInfo);
 				for(int i = 0; i < array.length(); i++){
-					JSONObject  jsonHashMap = array.getJSONObject(i);
-					adInitByJarName(act, jsonHashMap);
+					JSONObject  adConfig = array.getJSONObject(i);
+					adInitByJarName(act, adConfig);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -63,11 +63,11 @@ public class PluginImplAds extends AdvertTemplate {
 		}
 	}
 	
-	private void adInitByJarName(Activity act, JSONObject jsonHashMap) {
-		if (jsonHashMap != null) {
+	private void adInitByJarName(Activity act, JSONObject adConfig) {
+		if (adConfig != null) {
 			try {
 				AdLog.d(TAG, "adInit: PluginImplAds add a new instance start");
-				String jar_name = (String) jsonHashMap.get("jar_name");
+				String jar_name = (String) adConfig.get("jar_name");
 				// For example "a.adsdkover.B" becomes "a.adsdk.B". Every occurrence is replaced,
 				// and a name without the substring passes through unchanged.
 				jar_name = replace(jar_name);
@@ -77,13 +77,13 @@ public class PluginImplAds extends AdvertTemplate {
 				// getInstance is looked up by name with no parameters and invoked as a static
 				// method, so the receiver argument is ignored. A class without it throws and is
 				// skipped.
-				AdvertTemplate carg = (AdvertTemplate) m.invoke(c);
+				AdvertTemplate adPlugin = (AdvertTemplate) m.invoke(c);
 				AdLog.d(TAG, "adInit: PluginImplAds add a new instance end");
 				// A plugin is added only after its own init returns. If that init throws, the
 				// catch below skips the add.
-				if (carg != null) {
-					carg.init(act, jsonHashMap.toString());
-					eachAds.add(carg);
+				if (adPlugin != null) {
+					adPlugin.init(act, adConfig.toString());
+					eachAds.add(adPlugin);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -42,16 +42,16 @@ public class JrttImplAd extends AdvertTemplate {
 	 * 1.调用初始化方法
 	 * 
 	 * @param act
-	 * @param string
+	 * @param adSdkInfo
 	 */
 	@Override
-	public void init(Activity act, String string) {
+	public void init(Activity act, String adSdkInfo) {
 		// The activity is stored even when the config string is empty, so onResume and onPause
 		// still have it.
 		this.act = act;
-		if (!TextUtils.isEmpty(string)) {// 判断传递进来参数是否为空
+		if (!TextUtils.isEmpty(adSdkInfo)) {// 判断传递进来参数是否为空
 			try {
-				jsonData = new JSONObject(string);// 获取json对象
+				jsonData = new JSONObject(adSdkInfo);// 获取json对象
 				JSONObject extr = jsonData.optJSONObject("extr");
 				// If "appid" is missing, optString returns "" and valueOf throws
 				// NumberFormatException. A missing "extr" throws NullPointerException instead.

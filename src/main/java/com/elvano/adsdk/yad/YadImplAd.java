@@ -48,14 +48,14 @@ public class YadImplAd extends AdvertTemplate {
 	 * 1.调用初始化方法
 	 * 
 	 * @param act
-	 * @param string
+	 * @param adSdkInfo
 	 */
 	@Override
-	public void init(Activity act, String string) {
+	public void init(Activity act, String adSdkInfo) {
 		this.act = act;
-		if (!TextUtils.isEmpty(string)) {// 判断传递进来参数是否为空
+		if (!TextUtils.isEmpty(adSdkInfo)) {// 判断传递进来参数是否为空
 			try {
-				jsonData = new JSONObject(string);// 获取json对象
+				jsonData = new JSONObject(adSdkInfo);// 获取json对象
 				JSONObject extr = jsonData.optJSONObject("extr");// 获取json对象
 				// A missing "gameid" or "opid" makes valueOf throw, and YAD.init is skipped.
 				Integer gameId = Integer.valueOf(extr.optString("gameid")); // 获取gameid
@@ -79,52 +79,52 @@ public class YadImplAd extends AdvertTemplate {
 	 * 
 	 * @param eventId
 	 *            事件id
-	 * @param eventInfore
+	 * @param eventInfo
 	 *            相关参数
 	 * 
 	 */
 	@Override
-	public void track(String eventId, Map<String, String> eventInfore) {
-		AdLog.d(TAG, "eventId:" + eventId + "; eventInfo:" + eventInfore);
+	public void track(String eventId, Map<String, String> eventInfo) {
+		AdLog.d(TAG, "eventId:" + eventId + "; eventInfo:" + eventInfo);
 		// uid stays null unless every required field below parses.
 		Identity uid =null;
 		Pay pay = null;
-		if (eventInfore != null) {
+		if (eventInfo != null) {
 			try{
 				// When "osdk_user_id" is null or empty, "account" is used as the user id.
-				String osdk_user_id = eventInfore.get("osdk_user_id");
+				String osdk_user_id = eventInfo.get("osdk_user_id");
 				//如果osdk_user_id为空，直接获取account，account为用户id
 				if(TextUtils.isEmpty(osdk_user_id)){
-					osdk_user_id = eventInfore.get("account");
+					osdk_user_id = eventInfo.get("account");
 				}
-				String server_id = eventInfore.get("serverId");
+				String server_id = eventInfo.get("serverId");
 				// level, roleType and roleCareer must be integers. For example
 				// {"account":"a1","level":"5","roleType":"1"} has no roleCareer, so valueOf(null)
 				// throws: uid stays null, nothing is removed, and ad_login falls through to the
 				// custom-event path.
-				int level = Integer.valueOf(eventInfore.get("level"));
-				String role_id = eventInfore.get("roleId");
-				int roleType = Integer.valueOf(eventInfore.get("roleType"));
-				int roleCareer =Integer.valueOf(eventInfore.get("roleCareer"));
-				String roleName = eventInfore.get("roleName");
+				int level = Integer.valueOf(eventInfo.get("level"));
+				String role_id = eventInfo.get("roleId");
+				int roleType = Integer.valueOf(eventInfo.get("roleType"));
+				int roleCareer =Integer.valueOf(eventInfo.get("roleCareer"));
+				String roleName = eventInfo.get("roleName");
 				uid = new Identity(osdk_user_id,server_id,Integer.valueOf(level),role_id,Integer.valueOf(roleType),Integer.valueOf(roleCareer),roleName);
 				
 				if(eventId.equals("ad_pay")){
 					// getPay also removes the payment fields it consumes from the map.
-					pay = getPay(eventInfore);
+					pay = getPay(eventInfo);
 				}
 				
 				//移除已放入Identity的字段
-				eventInfore.remove("osdk_user_id");
-				eventInfore.remove("account");
-				eventInfore.remove("serverId");
-				eventInfore.remove("level");
-				eventInfore.remove("roleId");
-				eventInfore.remove("roleType");
-				eventInfore.remove("roleCareer");
+				eventInfo.remove("osdk_user_id");
+				eventInfo.remove("account");
+				eventInfo.remove("serverId");
+				eventInfo.remove("level");
+				eventInfo.remove("roleId");
+				eventInfo.remove("roleType");
+				eventInfo.remove("roleCareer");
 				// An empty roleName entry is left in the map.
 				if(!TextUtils.isEmpty(roleName)){
-				eventInfore.remove("roleName");
+				eventInfo.remove("roleName");
 				}
 			}catch(Exception e){
 				AdLog.d(TAG, "Exception is："+e.getMessage());
@@ -133,36 +133,36 @@ public class YadImplAd extends AdvertTemplate {
 		
 		// ad_open is the only built-in event sent without an Identity.
 		if(eventId.equals("ad_open")){
-			YAD.openEvent(eventInfore);
+			YAD.openEvent(eventInfo);
             AdLog.d(TAG, "openEvent over!");
 		}else if(uid != null&&eventId.equals("ad_login")){
-			YAD.loginEvent(uid, eventInfore);
-			AdLog.d(TAG, "loginEventInfo:" + eventInfore);
+			YAD.loginEvent(uid, eventInfo);
+			AdLog.d(TAG, "loginEventInfo:" + eventInfo);
 		}else if(uid != null&&eventId.equals("ad_createrole")){
-			YAD.activeEvent(uid, eventInfore);
-			AdLog.d(TAG, "activeEventInfo:" + eventInfore);
+			YAD.activeEvent(uid, eventInfo);
+			AdLog.d(TAG, "activeEventInfo:" + eventInfo);
 		}else if(uid != null && eventId.equals("ad_levelup")){
-			YAD.levelEvent(uid, eventInfore);
-			AdLog.d(TAG, "levelEventInfo:" + eventInfore);
+			YAD.levelEvent(uid, eventInfo);
+			AdLog.d(TAG, "levelEventInfo:" + eventInfo);
 		}else if(uid != null && eventId.equals("ad_exit")){
 			// Exit events always send null extras.
 			YAD.exitEvent(uid, null);
 			AdLog.d(TAG, "exitEvent over!");
 		}else if(uid != null && eventId.equals("ad_register")){
-			YAD.registerEvent(uid, eventInfore);
-			AdLog.d(TAG, "registerEvent:" + eventInfore);
+			YAD.registerEvent(uid, eventInfo);
+			AdLog.d(TAG, "registerEvent:" + eventInfo);
 		}else if(uid != null && eventId.equals("ad_pay")){
-			AdLog.d(TAG, "pay:" + eventInfore);
+			AdLog.d(TAG, "pay:" + eventInfo);
 			// pay is null if getPay failed, and it is passed through as null.
-			YAD.payEvent(uid, pay, eventInfore);
+			YAD.payEvent(uid, pay, eventInfo);
 		}else{
 			try{
 				JSONObject jsonEvent=	 JsonUtil.getEventData(eventId, this.jsonData);
 				String event_name =jsonEvent.optString("event_name");
-				String event_values = JsonUtil.getEventValue(jsonEvent,eventInfore);
+				String event_values = JsonUtil.getEventValue(jsonEvent,eventInfo);
 				if(!TextUtils.isEmpty(event_name)){
 					// Custom events send uid as it stands, which may be null.
-					YAD.sendCustom(event_name, uid, eventInfore);
+					YAD.sendCustom(event_name, uid, eventInfo);
 					AdLog.d(TAG, "eventId:" + eventId + "; eventName:" + event_name + "; eventValue;" + event_values);
 				}
 			}catch(Exception e){
@@ -177,45 +177,45 @@ public class YadImplAd extends AdvertTemplate {
 	 * removed when amount fails to parse. Each optional field below is parsed in its own try, so a
 	 * bad value, such as "way":"x", is logged and left in the map without losing the Pay.
 	 */
-	private Pay getPay(Map<String, String> eventInfore){
+	private Pay getPay(Map<String, String> eventInfo){
 		try{
-		    String orderId = eventInfore.get("orderId");
-			eventInfore.remove("orderId");
-            Float amount = Float.parseFloat(eventInfore.get("amount"));
-            eventInfore.remove("amount");
+		    String orderId = eventInfo.get("orderId");
+			eventInfo.remove("orderId");
+            Float amount = Float.parseFloat(eventInfo.get("amount"));
+            eventInfo.remove("amount");
 			Pay pay = new Pay(orderId, amount);
 			try{
-				if(!TextUtils.isEmpty(eventInfore.get("way"))){
-					pay.way = Integer.parseInt(eventInfore.get("way"));// 支付方式
-					eventInfore.remove("way");
+				if(!TextUtils.isEmpty(eventInfo.get("way"))){
+					pay.way = Integer.parseInt(eventInfo.get("way"));// 支付方式
+					eventInfo.remove("way");
 				}
 			}catch(Exception e){
 				AdLog.e("CommAdSDKOver: ","pay way exception "+e.getMessage());
 			}
 			// The currency is copied as text, so it needs no try block.
-			if(!TextUtils.isEmpty(eventInfore.get("currency"))){
-				pay.currency = eventInfore.get("currency");// 货币单位
-				eventInfore.remove("currency");
+			if(!TextUtils.isEmpty(eventInfo.get("currency"))){
+				pay.currency = eventInfo.get("currency");// 货币单位
+				eventInfo.remove("currency");
 			}
 			try{
-				if(!TextUtils.isEmpty(eventInfore.get("type"))){
-				pay.type = Integer.parseInt(eventInfore.get("type"));// 支付类型
-					eventInfore.remove("type");
+				if(!TextUtils.isEmpty(eventInfo.get("type"))){
+				pay.type = Integer.parseInt(eventInfo.get("type"));// 支付类型
+					eventInfo.remove("type");
 				}
 			}catch(Exception e){
 				AdLog.e("CommAdSDKOver: ","pay type exception "+e.getMessage());
 			}
 			try{
-				if(!TextUtils.isEmpty(eventInfore.get("discount"))){
-				pay.discount = Float.parseFloat(eventInfore.get("discount"));// 折扣
-				eventInfore.remove("discount");
+				if(!TextUtils.isEmpty(eventInfo.get("discount"))){
+				pay.discount = Float.parseFloat(eventInfo.get("discount"));// 折扣
+				eventInfo.remove("discount");
 				}
 			}catch(Exception e){
 				AdLog.e("CommAdSDKOver: ","pay discount exception "+e.getMessage());
-			}if(!TextUtils.isEmpty(eventInfore.get("productId"))){
+			}if(!TextUtils.isEmpty(eventInfo.get("productId"))){
 			// The product id goes to item_id and leaves the map, like the other consumed fields.
-			pay.item_id = eventInfore.get("productId");// 充值商品id
-				eventInfore.remove("productId");
+			pay.item_id = eventInfo.get("productId");// 充值商品id
+				eventInfo.remove("productId");
 			}
 			return pay;
 		}catch(Exception e){
