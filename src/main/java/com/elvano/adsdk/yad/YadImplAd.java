@@ -107,7 +107,7 @@ public class YadImplAd extends AdvertTemplate {
 				int roleType = Integer.valueOf(eventInfo.get("roleType"));
 				int roleCareer =Integer.valueOf(eventInfo.get("roleCareer"));
 				String roleName = eventInfo.get("roleName");
-				uid = new Identity(osdk_user_id,server_id,Integer.valueOf(level),role_id,Integer.valueOf(roleType),Integer.valueOf(roleCareer),roleName);
+				uid = new Identity(osdk_user_id,server_id,level,role_id,roleType,roleCareer,roleName);
 				
 				if(eventId.equals("ad_pay")){
 					// getPay also removes the payment fields it consumes from the map.
