@@ -21,8 +21,8 @@ import java.lang.ref.WeakReference;
 
 public class GameAgent {
     private static WeakReference<ElvanoActivity> sElvanoActivity=null;
-    public static void setMainActivity(ElvanoActivity acivity){
-        sElvanoActivity=new WeakReference<>(acivity);
+    public static void setMainActivity(ElvanoActivity activity){
+        sElvanoActivity=new WeakReference<>(activity);
     }
 
     private static WeakReference<Activity> sActivity=null;
@@ -56,12 +56,12 @@ public class GameAgent {
     }
 
     //主线程运行runnable，没有activity时新开线程运行
-    public static void runOnUiThread(final Runnable paramRunnable){
+    public static void runOnUiThread(final Runnable runnable){
         Activity activity=getActivity();
         if(activity!=null)
-            activity.runOnUiThread(paramRunnable);
+            activity.runOnUiThread(runnable);
         else
-            new Thread(paramRunnable).start();
+            new Thread(runnable).start();
     }
 
     private static String gameObject;
