@@ -64,7 +64,7 @@ public class ScreenAdaptation {
      * Acts only on API 28 and later, where SHORT_EDGES lets the window draw into the cutout along
      * the short screen edges. Older devices are left unchanged.
      */
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public static void setFullScreenDisplay(){
         Activity a = GameAgent.getActivity();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
@@ -76,7 +76,7 @@ public class ScreenAdaptation {
     }
 
     //判断是否包含异形屏
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public static boolean hasNotchInScreen()
     {
         AndroidPhoneType androidPhoneType = GetAndroidPhoneType();
@@ -142,7 +142,7 @@ public class ScreenAdaptation {
      * 28 and later it is the height of the tallest cutout bounding rectangle; below that, the
      * vendor-specific height is used.
      */
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public static int getNotchHeight(){
         Context con = GameAgent.getContext();
         int result = 0;
@@ -166,8 +166,7 @@ public class ScreenAdaptation {
                         Log.d("libsyc","**SafeInsetTop**" + displayCutout.getSafeInsetTop());
 
 
-                        List<Rect> bounds = null;
-                        bounds = displayCutout.getBoundingRects();
+                        List<Rect> bounds = displayCutout.getBoundingRects();
                         // Takes the maximum height over all cutout rectangles; for example,
                         // rectangles 80 px and 60 px tall give 80. An empty list leaves the result
                         // at 0.
@@ -231,7 +230,7 @@ public class ScreenAdaptation {
             // Reads the ro.miui.notch system property with a default of 0; only the value 1 counts
             // as a notch.
             int ret = SystemPropertiesExt.getInt(context,"ro.miui.notch",0);
-            result = ret==1?true:false;
+            result = ret==1;
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable throwable) {
