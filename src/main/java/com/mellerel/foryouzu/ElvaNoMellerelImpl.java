@@ -52,9 +52,9 @@ public class ElvaNoMellerelImpl extends BasePlugin {
      * the shared instance, so getInstance must run before init, which dereferences mConfig.
      */
     public static ElvaNoMellerelImpl getInstance() {
-        ElvaNoMellerelImpl.InstanceImpl.mInstance.mCallback = CallBackListenerManager.getInstance();
-        ElvaNoMellerelImpl.InstanceImpl.mInstance.mConfig = SdkConfig.getInstance();
-        return ElvaNoMellerelImpl.InstanceImpl.mInstance;
+        InstanceImpl.mInstance.mCallback = CallBackListenerManager.getInstance();
+        InstanceImpl.mInstance.mConfig = SdkConfig.getInstance();
+        return InstanceImpl.mInstance;
     }
 
     /**
@@ -187,10 +187,10 @@ public class ElvaNoMellerelImpl extends BasePlugin {
         final String roleId = gameData.getRoleId();
         // Seconds since the epoch as a decimal string; for example, 1700000000123 ms becomes
         // "1700000000".
-        final String underlineTime = (System.currentTimeMillis() / 1000) + "";
+        final String timestamp = (System.currentTimeMillis() / 1000) + "";
         final String userId = gameData.getAccountId();
 
-        MelleRelComImpl.getOrderId(amount, userId, paymentSdkId, serverId, channelId, deviceid, productId, productName, roleId, underlineTime, customData, new IGetOrderIdCallBack() {
+        MelleRelComImpl.getOrderId(amount, userId, paymentSdkId, serverId, channelId, deviceid, productId, productName, roleId, timestamp, customData, new IGetOrderIdCallBack() {
             @Override
             public void callBack(int stateCode, String errorMsg, String onlineOrder) {
                 // State 1 means an order id was issued. The game is told first, then the platform
@@ -555,8 +555,8 @@ public class ElvaNoMellerelImpl extends BasePlugin {
      * always "1". The data object is sent only when flag is true: for a success it is 1 with data,
      * otherwise 0 with null.
      */
-    private RealNameCallback addRealNameCallback(final String nFuncName) {
-        RealNameCallback realNameCallback = new RealNameCallback() {
+    private RealNameCallback addRealNameCallback(final String funcName) {
+        return new RealNameCallback() {
 
             @Override
             public void onResult(boolean flag, String realName, String card) {
@@ -569,10 +569,9 @@ public class ElvaNoMellerelImpl extends BasePlugin {
                     e.printStackTrace();
                 }
                 MelleRelLog.d(TAG, "checkReal:" + data.toString());
-                PlatformCallbackHandler.getInstance().callExtraResult(nFuncName, flag ? 1 : 0, nFuncName + " flag:" + flag, flag ? data : null);
+                PlatformCallbackHandler.getInstance().callExtraResult(funcName, flag ? 1 : 0, funcName + " flag:" + flag, flag ? data : null);
             }
         };
-        return realNameCallback;
     }
 
     public void authentication(Map<String, Object> funcParams) {
