@@ -88,14 +88,14 @@ public class ElvaNoMellerelImpl extends BasePlugin {
         // Only the exact value "0" makes this true, and it is negated below. So deviceid "0" gives
         // setEnableDevice(false), while "1", any other value, or a missing key gives
         // setEnableDevice(true).
-        boolean enableDevice = "0".equals(mConfig.getMapByName("com.mellerel.foryouzu.ElvaNoMellerelImpl").get("deviceid"));
+        boolean disableDevice = "0".equals(mConfig.getMapByName("com.mellerel.foryouzu.ElvaNoMellerelImpl").get("deviceid"));
 
         mGameConfig = new GameConfig();
         mGameConfig.setAppId(appId);
         mGameConfig.setAppKey(appKey);
         mGameConfig.setOrientation(orientation);
         mGameConfig.setEnableGuest(enableGuest);
-        mGameConfig.setEnableDevice(!enableDevice);
+        mGameConfig.setEnableDevice(!disableDevice);
 
         // Init completion is reported asynchronously through initCallback, not when this method
         // returns.
